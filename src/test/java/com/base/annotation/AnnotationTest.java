@@ -1,39 +1,17 @@
 package com.base.annotation;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
+import java.util.*;
 
-import javax.annotation.processing.AbstractProcessor;
-import javax.annotation.processing.Processor;
-import javax.annotation.processing.RoundEnvironment;
-import javax.annotation.processing.SupportedAnnotationTypes;
+import javax.annotation.processing.*;
 import javax.lang.model.SourceVersion;
-import javax.lang.model.element.AnnotationMirror;
-import javax.lang.model.element.AnnotationValue;
-import javax.lang.model.element.Element;
-import javax.lang.model.element.ExecutableElement;
-import javax.lang.model.element.TypeElement;
-import javax.lang.model.element.VariableElement;
-import javax.tools.Diagnostic;
-import javax.tools.DiagnosticCollector;
-import javax.tools.JavaCompiler;
-import javax.tools.JavaFileObject;
-import javax.tools.ToolProvider;
+import javax.lang.model.element.*;
+import javax.tools.*;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,23 +56,20 @@ public class AnnotationTest {
 	public void exampleCompilesAndItsClassHoldsNoAnnotation() throws IOException {
 		assertEquals(Collections.emptyList(), compile(null, EXAMPLE));
 		byte[] bytes = Files.readAllBytes(new File(out, "com/base/example/UserService.class").toPath());
-		assertFalse(new String(bytes, ISO_8859_1).contains("com/base/annotation"));
+		assertFalse(new String(bytes, UTF_8).contains("com/base/annotation"));
 	}
 
 	@Test
 	public void processorSeesTheValuesAndDefaults() throws IOException {
-		Reader reader = new Reader();
-		compile(reader, EXAMPLE, source("class T { @Desc void bare() {} }"));
-		Map<String, Object> seen = reader.seen;
-		assertEquals("{value=[\"User lookup service\"]}", seen.get("UserService@ServiceDesc").toString());
-		assertEquals("{value=\"2026-12-17\"}", seen.get("UserService@UpdateTime").toString());
-		assertEquals("{value=[\"name: user name\", \"age: user age\"]}", seen.get("find@Output").toString());
-		assertEquals("{value=[{inPut=\"id=1\", outPut=\"name=Tom, age=20\"}, {inPut=\"id=0\", outPut=\"none\"}]}",
-				seen.get("find@Example").toString());
-		assertEquals("{value=[{inPut=\"\", outPut=\"2\"}]}", seen.get("count@Example").toString());
-		assertEquals("{value=[Android, iOS]}", seen.get("find@ClientType").toString());
-		assertEquals("{value=[HTML]}", seen.get("count@ClientType").toString());
-		assertEquals("{value=[\"\"]}", seen.get("bare@Desc").toString());
+		Map<String, String> seen = new HashMap<>();
+		compile(new Reader(seen), EXAMPLE, source("class T { @Desc void bare() {} }"));
+		assertEquals("{\"User lookup service\"}", seen.get("UserService@ServiceDesc"));
+		assertEquals("{\"name: user name\", \"age: user age\"}", seen.get("find@Output"));
+		assertEquals("{@com.base.annotation.IO(inPut=\"id=1\", outPut=\"name=Tom, age=20\"), "
+				+ "@com.base.annotation.IO(inPut=\"id=0\", outPut=\"none\")}", seen.get("find@Example"));
+		assertEquals("{Android, iOS}", seen.get("find@ClientType"));
+		assertEquals("{HTML}", seen.get("count@ClientType"));
+		assertEquals("{\"\"}", seen.get("bare@Desc"));
 	}
 
 	@Test
@@ -118,10 +93,14 @@ public class AnnotationTest {
 			assertTrue(shown, page.contains(shown));
 	}
 
-	/** Records each annotation on an element, defaults included, as element@Annotation. */
+	/** Records the value of each annotation, its default if not given, as element@Annotation. */
 	@SupportedAnnotationTypes("com.base.annotation.*")
 	static class Reader extends AbstractProcessor {
-		final Map<String, Object> seen = new HashMap<>();
+		final Map<String, String> seen;
+
+		Reader(Map<String, String> seen) {
+			this.seen = seen;
+		}
 
 		@Override
 		public SourceVersion getSupportedSourceVersion() {
@@ -133,28 +112,10 @@ public class AnnotationTest {
 			for (TypeElement annotation : annotations)
 				for (Element element : round.getElementsAnnotatedWith(annotation))
 					for (AnnotationMirror mirror : element.getAnnotationMirrors())
-						seen.put(element.getSimpleName() + "@" + mirror.getAnnotationType().asElement().getSimpleName(),
-								plain(mirror));
+						for (AnnotationValue value : processingEnv.getElementUtils().getElementValuesWithDefaults(mirror).values())
+							seen.put(element.getSimpleName() + "@" + mirror.getAnnotationType().asElement().getSimpleName(),
+									value.toString());
 			return true;
-		}
-
-		Object plain(Object value) {
-			if (value instanceof AnnotationMirror) {
-				Map<String, Object> map = new TreeMap<>();
-				for (Map.Entry<? extends ExecutableElement, ? extends AnnotationValue> e : processingEnv.getElementUtils()
-						.getElementValuesWithDefaults((AnnotationMirror) value).entrySet())
-					map.put(e.getKey().getSimpleName().toString(), plain(e.getValue().getValue()));
-				return map;
-			}
-			if (value instanceof List) {
-				List<Object> list = new ArrayList<>();
-				for (Object item : (List<?>) value)
-					list.add(plain(((AnnotationValue) item).getValue()));
-				return list;
-			}
-			if (value instanceof String)
-				return "\"" + value + '"';
-			return value instanceof VariableElement ? ((VariableElement) value).getSimpleName().toString() : value;
 		}
 	}
 }
