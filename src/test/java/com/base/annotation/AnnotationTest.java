@@ -61,8 +61,9 @@ public class AnnotationTest {
 
 	@Test
 	public void processorSeesTheValuesAndDefaults() throws IOException {
-		Map<String, String> seen = new HashMap<>();
-		compile(new Reader(seen), EXAMPLE, source("class T { @Desc void bare() {} }"));
+		Reader reader = new Reader();
+		compile(reader, EXAMPLE, source("class T { @Desc void bare() {} }"));
+		Map<String, String> seen = reader.seen;
 		assertEquals("{\"User lookup service\"}", seen.get("UserService@ServiceDesc"));
 		assertEquals("{\"name: user name\", \"age: user age\"}", seen.get("find@Output"));
 		assertEquals("{@com.base.annotation.IO(inPut=\"id=1\", outPut=\"name=Tom, age=20\"), "
@@ -96,11 +97,7 @@ public class AnnotationTest {
 	/** Records the value of each annotation, its default if not given, as element@Annotation. */
 	@SupportedAnnotationTypes("com.base.annotation.*")
 	static class Reader extends AbstractProcessor {
-		final Map<String, String> seen;
-
-		Reader(Map<String, String> seen) {
-			this.seen = seen;
-		}
+		final Map<String, String> seen = new HashMap<>();
 
 		@Override
 		public SourceVersion getSupportedSourceVersion() {
