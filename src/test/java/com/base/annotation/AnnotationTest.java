@@ -109,9 +109,9 @@ public class AnnotationTest {
 			for (TypeElement annotation : annotations)
 				for (Element element : round.getElementsAnnotatedWith(annotation))
 					for (AnnotationMirror mirror : element.getAnnotationMirrors())
-						for (AnnotationValue value : processingEnv.getElementUtils().getElementValuesWithDefaults(mirror).values())
-							seen.put(element.getSimpleName() + "@" + mirror.getAnnotationType().asElement().getSimpleName(),
-									value.toString());
+						if (mirror.getAnnotationType().asElement().equals(annotation))
+							for (AnnotationValue value : processingEnv.getElementUtils().getElementValuesWithDefaults(mirror).values())
+								seen.put(element.getSimpleName() + "@" + annotation.getSimpleName(), value.toString());
 			return true;
 		}
 	}
